@@ -1,0 +1,20 @@
+package de.lorvitec.utils;
+
+import de.lorvitec.main.Main;
+
+/**
+ * Uses the same Prefix key that GMCommand prepends to every reply.
+ */
+public class PrefixManager {
+	
+
+
+	
+	public static void getPrefix() {
+		
+		Main.getInstance().cfg.getString("Prefix");
+		
+		
+	}
+
+}
