@@ -153,8 +153,7 @@ public class GMCommand implements CommandExecutor {
 
 						String GMOther0 = String.valueOf(ChatColor.translateAlternateColorCodes('&',
 								Main.getInstance().cfg.getString("GamemodeSetOtherSurvival")));
-						// %player% is filled with the sender's name, not the target's.
-						GMOther0 = GMOther0.replace("%player%", p.getName());
+						GMOther0 = GMOther0.replace("%player%", t.getName());
 
 						p.sendMessage(
 								new StringBuilder(String.valueOf(this.prefix)).append(GMOther0).toString());
@@ -171,7 +170,7 @@ public class GMCommand implements CommandExecutor {
 
 						String GMOther1 = String.valueOf(ChatColor.translateAlternateColorCodes('&',
 								Main.getInstance().cfg.getString("GamemodeSetOtherCreative")));
-						GMOther1 = GMOther1.replace("%player%", p.getName());
+						GMOther1 = GMOther1.replace("%player%", t.getName());
 
 						p.sendMessage(
 								new StringBuilder(String.valueOf(this.prefix)).append(GMOther1).toString());
@@ -188,7 +187,7 @@ public class GMCommand implements CommandExecutor {
 
 						String GMOther2 = String.valueOf(ChatColor.translateAlternateColorCodes('&',
 								Main.getInstance().cfg.getString("GamemodeSetOtherAdventure")));
-						GMOther2 = GMOther2.replace("%player%", p.getName());
+						GMOther2 = GMOther2.replace("%player%", t.getName());
 						p.sendMessage(
 								new StringBuilder(String.valueOf(this.prefix)).append(GMOther2).toString());
 
@@ -197,14 +196,14 @@ public class GMCommand implements CommandExecutor {
 						t.setGameMode(GameMode.SPECTATOR);
 
 						String Gm3MessageTarget = String.valueOf(ChatColor.translateAlternateColorCodes('&',
-								Main.getInstance().cfg.getString("GamemodeSetTargetAdventure")));
+								Main.getInstance().cfg.getString("GamemodeSetTargetSpectator")));
 
 						t.sendMessage(String.valueOf(
 								new StringBuilder(String.valueOf(this.prefix)).append(Gm3MessageTarget)));
 
 						String GMOther3 = String.valueOf(ChatColor.translateAlternateColorCodes('&',
-								Main.getInstance().cfg.getString("GamemodeSetOtherAdventure")));
-						GMOther3 = GMOther3.replace("%player%", p.getName());
+								Main.getInstance().cfg.getString("GamemodeSetOtherSpectator")));
+						GMOther3 = GMOther3.replace("%player%", t.getName());
 
 						p.sendMessage(
 								new StringBuilder(String.valueOf(this.prefix)).append(GMOther3).toString());

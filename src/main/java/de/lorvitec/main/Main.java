@@ -20,7 +20,7 @@ public class Main extends JavaPlugin {
 	 */
 	public static File file = new File("plugins//Gamemode", "config.yml");
 	/**
-	 * Loaded once when the class initialises, which is before onEnable runs saveDefaultConfig.
+	 * Loaded when the class initialises, and again in onEnable once saveDefaultConfig has written the file.
 	 * Commands read this object, not getConfig().
 	 */
 	public static FileConfiguration cfg = new YamlConfiguration().loadConfiguration(file);
@@ -43,6 +43,7 @@ public class Main extends JavaPlugin {
 		System.out.println("========================================================");
 
 		saveDefaultConfig();
+		cfg = YamlConfiguration.loadConfiguration(file);
 		reloadConfig();
 
 		registerConfig();
@@ -80,7 +81,7 @@ public class Main extends JavaPlugin {
 	public static void registerConfig() {
 		if (file.exists()){
 		}else {
-			file.mkdir();
+			file.getParentFile().mkdirs();
 		}
 	}
 	public static Main getInstance() {

@@ -10,9 +10,9 @@ public class PrefixManager {
 
 
 	
-	public static void getPrefix() {
+	public static String getPrefix() {
 		
-		Main.getInstance().cfg.getString("Prefix");
+		return Main.getInstance().cfg.getString("Prefix");
 		
 		
 	}
