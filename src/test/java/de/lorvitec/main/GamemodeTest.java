@@ -81,10 +81,10 @@ class GamemodeTest {
 
 	@Test
 	void setsOwnSurvivalAndCreative() throws IOException {
-		assertEquals("[Alice] Spielmodus: CREATIVE\n[Alice] §7[§6Gamemode§7] §aDu bist jetzt im Kreativmodus.\n"
-				+ "[Alice] Sound: CHICKEN_EGG_POP\n[Alice] " + USAGE, run(join("Alice", "gamemode1"), "gm", "1"));
-		assertEquals("[Root] Spielmodus: SURVIVAL\n" + told("Root", "Gamemode0") + "[Root] Sound: CHICKEN_EGG_POP\n[Root] "
-				+ USAGE, run(join("Root", "gamemode.admin"), "gm", "0"));
+		assertEquals("[Alice] Spielmodus: SURVIVAL\n[Alice] §7[§6Gamemode§7] §aDu bist jetzt im Überlebensmodus.\n"
+				+ "[Alice] Sound: CHICKEN_EGG_POP\n[Alice] " + USAGE, run(join("Alice", "gamemode1"), "gm", "0"));
+		assertEquals("[Root] Spielmodus: CREATIVE\n" + told("Root", "Gamemode1") + "[Root] Sound: CHICKEN_EGG_POP\n[Root] "
+				+ USAGE, run(join("Root", "gamemode.admin"), "gm", "1"));
 	}
 
 	@Test
