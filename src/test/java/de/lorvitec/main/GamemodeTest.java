@@ -57,6 +57,11 @@ class GamemodeTest {
 				+ ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("Prefix") + Main.cfg.getString(key)) + "\n";
 	}
 
+	/** A player's own mode set: the change, the message under that key, the sound. */
+	static String switched(String name, String mode, String key) {
+		return "[" + name + "] Spielmodus: " + mode + "\n" + told(name, key) + "[" + name + "] Sound: CHICKEN_EGG_POP\n";
+	}
+
 	static Player join(String name, String... permissions) {
 		Player player = new Player(name, permissions);
 		Bukkit.join(player);
@@ -68,7 +73,7 @@ class GamemodeTest {
 		File config = new File("plugins/Gamemode/config.yml");
 		assertTrue(config.isFile());
 		Player alice = join("Alice", "gamemode1");
-		String creative = "[Alice] Spielmodus: CREATIVE\n" + told("Alice", "Gamemode1") + "[Alice] Sound: CHICKEN_EGG_POP\n";
+		String creative = switched("Alice", "CREATIVE", "Gamemode1");
 		assertEquals(creative + "[Alice] /gamemode <0|1|2|3> [Spieler]\n", run(alice, "gamemode", "1"));
 		config.delete();
 		enable();
@@ -83,8 +88,7 @@ class GamemodeTest {
 	void setsOwnSurvivalAndCreative() throws IOException {
 		assertEquals("[Alice] Spielmodus: SURVIVAL\n[Alice] §7[§6Gamemode§7] §aDu bist jetzt im Überlebensmodus.\n"
 				+ "[Alice] Sound: CHICKEN_EGG_POP\n[Alice] " + USAGE, run(join("Alice", "gamemode1"), "gm", "0"));
-		assertEquals("[Root] Spielmodus: CREATIVE\n" + told("Root", "Gamemode1") + "[Root] Sound: CHICKEN_EGG_POP\n[Root] "
-				+ USAGE, run(join("Root", "gamemode.admin"), "gm", "1"));
+		assertEquals(switched("Root", "CREATIVE", "Gamemode1") + "[Root] " + USAGE, run(join("Root", "gamemode.admin"), "gm", "1"));
 	}
 
 	@Test
@@ -93,10 +97,8 @@ class GamemodeTest {
 		assertEquals("[Alice] " + USAGE, run(alice, "gm", "2"));
 		assertEquals(told("Alice", "NoPermission") + "[Alice] " + USAGE, run(alice, "gm", "3"));
 		Player bob = join("Bob", "gamemode1", "gamemode2", "gamemode3");
-		assertEquals("[Bob] Spielmodus: ADVENTURE\n" + told("Bob", "Gamemode2") + "[Bob] Sound: CHICKEN_EGG_POP\n[Bob] "
-				+ USAGE, run(bob, "gm", "2"));
-		assertEquals("[Bob] Spielmodus: SPECTATOR\n" + told("Bob", "Gamemode3") + "[Bob] Sound: CHICKEN_EGG_POP\n[Bob] "
-				+ USAGE, run(bob, "gm", "3"));
+		assertEquals(switched("Bob", "ADVENTURE", "Gamemode2") + "[Bob] " + USAGE, run(bob, "gm", "2"));
+		assertEquals(switched("Bob", "SPECTATOR", "Gamemode3") + "[Bob] " + USAGE, run(bob, "gm", "3"));
 	}
 
 	@Test
@@ -117,7 +119,8 @@ class GamemodeTest {
 		Player alice = join("Alice", "gamemode.admin");
 		assertEquals(told("Alice", "GamemodeError") + "[Alice] " + USAGE, run(alice, "gm"));
 		assertEquals(told("Alice", "GamemodeError") + "[Alice] " + USAGE, run(alice, "gm", "1", "Bob", "x"));
-		assertEquals(USAGE, run(Bukkit.getConsoleSender(), "gm", "1"));
+		out.reset();
 		assertFalse(plugin.getCommand("gm").execute(Bukkit.getConsoleSender(), "gm", new String[] { "1" }));
+		assertEquals(USAGE, out.toString("UTF-8"));
 	}
 }
