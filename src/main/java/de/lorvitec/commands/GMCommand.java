@@ -137,8 +137,13 @@ public class GMCommand implements CommandExecutor {
 				// top of the earlier check.
 				if (p.hasPermission("gamemode.other")) {
 
-					// args[1] is the target's name. The mode is still taken from args[0].
+					// args[1] is the target's name. The mode is still taken from args[0]. A name that
+					// is not online gets the usage.
 					Player t = Bukkit.getPlayer(args[1]);
+
+					if (t == null) {
+						return false;
+					}
 
 					if (args[0].equalsIgnoreCase("0")) {
 
@@ -175,7 +180,8 @@ public class GMCommand implements CommandExecutor {
 						p.sendMessage(
 								new StringBuilder(String.valueOf(this.prefix)).append(GMOther1).toString());
 
-					} else if (args[0].equalsIgnoreCase("2")) {
+					} else if (args[0].equalsIgnoreCase("2")
+							&& ((p.hasPermission("gamemode2")) || (p.hasPermission("gamemode.admin")))) {
 
 						t.setGameMode(GameMode.ADVENTURE);
 
@@ -191,7 +197,8 @@ public class GMCommand implements CommandExecutor {
 						p.sendMessage(
 								new StringBuilder(String.valueOf(this.prefix)).append(GMOther2).toString());
 
-					} else if (args[0].equalsIgnoreCase("3")) {
+					} else if (args[0].equalsIgnoreCase("3")
+							&& ((p.hasPermission("gamemode3")) || (p.hasPermission("gamemode.admin")))) {
 
 						t.setGameMode(GameMode.SPECTATOR);
 
@@ -232,6 +239,7 @@ public class GMCommand implements CommandExecutor {
 
 			}
 
+			return true;
 		}
 
 		// Returning false makes Bukkit also send the command's usage text from plugin.yml.

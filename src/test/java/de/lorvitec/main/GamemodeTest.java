@@ -74,11 +74,11 @@ class GamemodeTest {
 		assertTrue(config.isFile());
 		Player alice = join("Alice", "gamemode1");
 		String creative = switched("Alice", "CREATIVE", "Gamemode1");
-		assertEquals(creative + "[Alice] /gamemode <0|1|2|3> [Spieler]\n", run(alice, "gamemode", "1"));
+		assertEquals(creative, run(alice, "gamemode", "1"));
 		config.delete();
 		enable();
 		assertTrue(config.isFile());
-		assertEquals(creative + "[Alice] " + USAGE, run(alice, "gm", "1"));
+		assertEquals(creative, run(alice, "gm", "1"));
 		out.reset();
 		plugin.onDisable();
 		assertTrue(out.toString("UTF-8").contains("§e| §aGamemode §cDeaktiviert!§e |"));
@@ -87,18 +87,18 @@ class GamemodeTest {
 	@Test
 	void setsOwnSurvivalAndCreative() throws IOException {
 		assertEquals("[Alice] Spielmodus: SURVIVAL\n[Alice] §7[§6Gamemode§7] §aDu bist jetzt im Überlebensmodus.\n"
-				+ "[Alice] Sound: CHICKEN_EGG_POP\n[Alice] " + USAGE, run(join("Alice", "gamemode1"), "gm", "0"));
-		assertEquals(switched("Root", "CREATIVE", "Gamemode1") + "[Root] " + USAGE, run(join("Root", "gamemode.admin"), "gm", "1"));
+				+ "[Alice] Sound: CHICKEN_EGG_POP\n", run(join("Alice", "gamemode1"), "gm", "0"));
+		assertEquals(switched("Root", "CREATIVE", "Gamemode1"), run(join("Root", "gamemode.admin"), "gm", "1"));
 	}
 
 	@Test
 	void adventureAndSpectatorNeedTheirOwnPermission() throws IOException {
 		Player alice = join("Alice", "gamemode1");
-		assertEquals("[Alice] " + USAGE, run(alice, "gm", "2"));
-		assertEquals(told("Alice", "NoPermission") + "[Alice] " + USAGE, run(alice, "gm", "3"));
+		assertEquals("", run(alice, "gm", "2"));
+		assertEquals(told("Alice", "NoPermission"), run(alice, "gm", "3"));
 		Player bob = join("Bob", "gamemode1", "gamemode2", "gamemode3");
-		assertEquals(switched("Bob", "ADVENTURE", "Gamemode2") + "[Bob] " + USAGE, run(bob, "gm", "2"));
-		assertEquals(switched("Bob", "SPECTATOR", "Gamemode3") + "[Bob] " + USAGE, run(bob, "gm", "3"));
+		assertEquals(switched("Bob", "ADVENTURE", "Gamemode2"), run(bob, "gm", "2"));
+		assertEquals(switched("Bob", "SPECTATOR", "Gamemode3"), run(bob, "gm", "3"));
 	}
 
 	@Test
@@ -106,19 +106,21 @@ class GamemodeTest {
 		Player alice = join("Alice", "gamemode1", "gamemode.other");
 		join("Bob");
 		assertEquals("[Bob] Spielmodus: SPECTATOR\n" + told("Bob", "GamemodeSetTargetSpectator")
-				+ told("Alice", "GamemodeSetOtherSpectator").replace("%player%", "Bob"), run(alice, "gm", "3", "bob"));
+				+ told("Eve", "GamemodeSetOtherSpectator").replace("%player%", "Bob"),
+				run(join("Eve", "gamemode1", "gamemode3", "gamemode.other"), "gm", "3", "bob"));
 		assertEquals("[Bob] Spielmodus: SURVIVAL\n" + told("Bob", "GamemodeSetTargetSurvival")
-				+ told("Alice", "GamemodeSetOtherSurvival").replace("%player%", "Bob") + "[Alice] " + USAGE,
-				run(alice, "gm", "0", "Bob"));
-		assertEquals(told("Carl", "NoPermission") + "[Carl] " + USAGE, run(join("Carl", "gamemode1"), "gm", "1", "Bob"));
+				+ told("Alice", "GamemodeSetOtherSurvival").replace("%player%", "Bob"), run(alice, "gm", "0", "Bob"));
+		assertEquals("", run(alice, "gm", "2", "Alice") + run(alice, "gm", "3", "Alice"));
+		assertEquals("[Alice] " + USAGE, run(alice, "gm", "1", "Nobody"));
+		assertEquals(told("Carl", "NoPermission"), run(join("Carl", "gamemode1"), "gm", "1", "Bob"));
 	}
 
 	@Test
 	void refusesWithoutPermissionWrongArgumentCountAndConsole() throws IOException {
-		assertEquals(told("Dora", "NoPermission") + "[Dora] " + USAGE, run(join("Dora"), "gm", "1"));
+		assertEquals(told("Dora", "NoPermission"), run(join("Dora"), "gm", "1"));
 		Player alice = join("Alice", "gamemode.admin");
-		assertEquals(told("Alice", "GamemodeError") + "[Alice] " + USAGE, run(alice, "gm"));
-		assertEquals(told("Alice", "GamemodeError") + "[Alice] " + USAGE, run(alice, "gm", "1", "Bob", "x"));
+		assertEquals(told("Alice", "GamemodeError"), run(alice, "gm"));
+		assertEquals(told("Alice", "GamemodeError"), run(alice, "gm", "1", "Bob", "x"));
 		out.reset();
 		assertFalse(plugin.getCommand("gm").execute(Bukkit.getConsoleSender(), "gm", new String[] { "1" }));
 		assertEquals(USAGE, out.toString("UTF-8"));
