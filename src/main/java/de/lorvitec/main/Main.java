@@ -23,7 +23,7 @@ public class Main extends JavaPlugin {
 	 * Loaded when the class initialises, and again in onEnable once saveDefaultConfig has written the file.
 	 * Commands read this object, not getConfig().
 	 */
-	public static FileConfiguration cfg = new YamlConfiguration().loadConfiguration(file);
+	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
 	
 	private static String VERSION = "1.6";
