@@ -38,7 +38,7 @@ public class GMCommand implements CommandExecutor {
 
 			// gamemode1 or gamemode.admin gates every form of the command, including mode 0 and
 			// setting another player's mode.
-			if ((!p.hasPermission("gamemode1") && (!p.hasPermission("gamemode.admin")))) {
+			if (!p.hasPermission("gamemode1") && !p.hasPermission("gamemode.admin")) {
 
 				String error2 = String
 						.valueOf(
@@ -90,7 +90,7 @@ public class GMCommand implements CommandExecutor {
 
 					// Adventure also needs gamemode2 (or admin). A sender who lacks it gets no
 					// reply and keeps their mode.
-					if ((p.hasPermission("gamemode2")) || (p.hasPermission("gamemode.admin"))) {
+					if (p.hasPermission("gamemode2") || p.hasPermission("gamemode.admin")) {
 
 						p.setGameMode(GameMode.ADVENTURE);
 
@@ -107,7 +107,7 @@ public class GMCommand implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("3")) {
 
 					// Spectator also needs gamemode3 (or admin), otherwise NoPermission is sent.
-					if ((p.hasPermission("gamemode3")) || (p.hasPermission("gamemode.admin"))) {
+					if (p.hasPermission("gamemode3") || p.hasPermission("gamemode.admin")) {
 
 						p.setGameMode(GameMode.SPECTATOR);
 
@@ -181,7 +181,7 @@ public class GMCommand implements CommandExecutor {
 								new StringBuilder(String.valueOf(this.prefix)).append(GMOther1).toString());
 
 					} else if (args[0].equalsIgnoreCase("2")
-							&& ((p.hasPermission("gamemode2")) || (p.hasPermission("gamemode.admin")))) {
+							&& (p.hasPermission("gamemode2") || p.hasPermission("gamemode.admin"))) {
 
 						t.setGameMode(GameMode.ADVENTURE);
 
@@ -198,7 +198,7 @@ public class GMCommand implements CommandExecutor {
 								new StringBuilder(String.valueOf(this.prefix)).append(GMOther2).toString());
 
 					} else if (args[0].equalsIgnoreCase("3")
-							&& ((p.hasPermission("gamemode3")) || (p.hasPermission("gamemode.admin")))) {
+							&& (p.hasPermission("gamemode3") || p.hasPermission("gamemode.admin"))) {
 
 						t.setGameMode(GameMode.SPECTATOR);
 
